@@ -1,0 +1,7 @@
+// Stand-in for the Hindi Template screen, which this source does not hold: it opens showing its title.
+package com.belvovio.nepali;
+
+import android.app.Activity;
+
+public class HindiTemplate extends Activity {
+}
