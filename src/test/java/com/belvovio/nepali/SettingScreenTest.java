@@ -33,7 +33,7 @@ public class SettingScreenTest {
 	}
 
 	/** Clicks the view and checks that the intent sent opens the named screen, which then shows its title. */
-	private static void opens(Activity from, int viewId, Class<?> screen) throws Exception {
+	private static void opens(Activity from, int viewId, Class<?> screen) {
 		from.findViewById(viewId).performClick();
 		Intent sent = shadowOf(from).getNextStartedActivity();
 		ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(sent, 0).activityInfo;
@@ -73,7 +73,7 @@ public class SettingScreenTest {
 	}
 
 	@Test
-	public void rowsOpenTheirScreensAndLinks() throws Exception {
+	public void rowsOpenTheirScreensAndLinks() {
 		SettingScreen screen = start("com.belvovio.nepali/.CleverTexting").get();
 		opens(screen, R.id.Sig, CustomSignatureActivity.class);
 		opens(screen, R.id.Handling, KeyHandling.class);
@@ -98,7 +98,7 @@ public class SettingScreenTest {
 	}
 
 	@Test
-	public void templateRowsOpenTheirTemplates() throws Exception {
+	public void templateRowsOpenTheirTemplates() {
 		Template template = Robolectric.buildActivity(Template.class).setup().get();
 		opens(template, R.id.tempHindi, HindiTemplate.class);
 		opens(template, R.id.tempEnglish, EnglishTemplate.class);
