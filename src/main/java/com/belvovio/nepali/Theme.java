@@ -11,14 +11,14 @@ public class Theme extends Activity{
 	static SharedPreferences sPref;
 	private int itheme;
 	public static int themePicker=1;
-	RadioGroup rbMain;
+	RadioGroup rgMain;
 	RadioButton rb1,rb2,rb3,rb4,rb5;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.theme);
 		
-		rbMain = (RadioGroup)findViewById(R.id.rgMain);
+		rgMain = (RadioGroup)findViewById(R.id.rgMain);
 
 		rb1 = (RadioButton) findViewById(R.id.radio1);
 
@@ -48,7 +48,7 @@ public class Theme extends Activity{
 			themePicker = 5;
 		}
 		
-		rbMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+		rgMain.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			int state=0;
 
 			@Override
