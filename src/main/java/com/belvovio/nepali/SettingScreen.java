@@ -34,20 +34,20 @@ public class SettingScreen extends Activity implements View.OnClickListener{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
-		llSignature=(LinearLayout)findViewById(R.id.Sig);
-		llKeyhandling=(LinearLayout)findViewById(R.id.Handling);
-		llDict=(LinearLayout)findViewById(R.id.Dict);
-		llTemplate=(LinearLayout) findViewById(R.id.Template);
-		llHelp=(LinearLayout) findViewById(R.id.Tuts);
-		llVid=(LinearLayout) findViewById(R.id.Vid);
-		llPrivacy=(LinearLayout) findViewById(R.id.PrivacyPolicy);
-		llRate=(LinearLayout) findViewById(R.id.Rate);
-		llLike=(LinearLayout) findViewById(R.id.Like);
-		llAbout=(LinearLayout) findViewById(R.id.About);
-		llConj=(LinearLayout) findViewById(R.id.Con);
-		llTheme=(LinearLayout) findViewById(R.id.Theme);
-		llFeedBack=(LinearLayout) findViewById(R.id.Feedback);
-		llKeyboard=(LinearLayout) findViewById(R.id.lKeyBoard);
+		llSignature=findViewById(R.id.Sig);
+		llKeyhandling=findViewById(R.id.Handling);
+		llDict=findViewById(R.id.Dict);
+		llTemplate=findViewById(R.id.Template);
+		llHelp=findViewById(R.id.Tuts);
+		llVid=findViewById(R.id.Vid);
+		llPrivacy=findViewById(R.id.PrivacyPolicy);
+		llRate=findViewById(R.id.Rate);
+		llLike=findViewById(R.id.Like);
+		llAbout=findViewById(R.id.About);
+		llConj=findViewById(R.id.Con);
+		llTheme=findViewById(R.id.Theme);
+		llFeedBack=findViewById(R.id.Feedback);
+		llKeyboard=findViewById(R.id.lKeyBoard);
 
 
 		

@@ -18,14 +18,14 @@ public class Theme extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.theme);
 		
-		rgMain = (RadioGroup)findViewById(R.id.rgMain);
+		rgMain = findViewById(R.id.rgMain);
 
-		rb1 = (RadioButton) findViewById(R.id.radio1);
+		rb1 = findViewById(R.id.radio1);
 
-		rb2 = (RadioButton) findViewById(R.id.radio2);
-		rb3 = (RadioButton) findViewById(R.id.radio3);
-		rb4 = (RadioButton) findViewById(R.id.radio4);
-		rb5 = (RadioButton) findViewById(R.id.radio5);
+		rb2 = findViewById(R.id.radio2);
+		rb3 = findViewById(R.id.radio3);
+		rb4 = findViewById(R.id.radio4);
+		rb5 = findViewById(R.id.radio5);
 		
 		sPref = getSharedPreferences("Pref", MODE_PRIVATE);
 		sE = sPref.edit();
