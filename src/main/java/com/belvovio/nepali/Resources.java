@@ -1,15 +1,12 @@
 package com.belvovio.nepali;
 
 /**
- * Constants only. Fields in an interface are public, static and final even without those
- * modifiers.
+ * Constants only.
  */
 public interface Resources {
     public static final String INITIAL_CHAR = "lqfhntKxkdcYovZFmsgAHBwEGMIWuSJULT^@!V*(CParbeiOX$Dpj#zyNR";
     /**
-     * Each row pairs one typed key character with the char it is replaced by. The second value is
-     * written as an int literal, so it must fit in a char (0 to 65535) or the array will not
-     * compile.
+     * Each row pairs one typed key character with the char it is replaced by.
      */
     public static final char[][] characterMap = {new char[]{'a', 2381}, new char[]{'b', 2366}, new char[]{'c', 2352}, new char[]{'d', 2344}, new char[]{'e', 2367}, new char[]{'f', 2325}, new char[]{'g', 2354}, new char[]{'h', 2350}, new char[]{'i', 2375}, new char[]{'j', 2369}, new char[]{'k', 2340}, new char[]{'l', 2360}, new char[]{'m', 2351}, new char[]{'n', 2361}, new char[]{'o', 2342}, new char[]{'p', 2379}, new char[]{'q', 2346}, new char[]{'r', 2368}, new char[]{'s', 2357}, new char[]{'t', 2327}, new char[]{'u', 2335}, new char[]{'v', 2332}, new char[]{'w', 2319}, new char[]{'x', 2348}, new char[]{'y', 2305}, new char[]{'z', 2376}, new char[]{'A', 2313}, new char[]{'B', 2341}, new char[]{'C', 2359}, new char[]{'D', 2370}, new char[]{'E', 2326}, new char[]{'F', 2331}, new char[]{'G', 2358}, new char[]{'H', 2330}, new char[]{'I', 2343}, new char[]{'J', 2337}, new char[]{'K', 2349}, new char[]{'L', 2311}, new char[]{'M', 2347}, new char[]{'N', 2306}, new char[]{'O', 2339}, new char[]{'P', 2329}, new char[]{'Q', 2380}, new char[]{'R', 2371}, new char[]{'S', 2336}, new char[]{'T', 2338}, new char[]{'U', 2333}, new char[]{'V', 2312}, new char[]{'W', 2328}, new char[]{'X', 2334}, new char[]{'Y', 2309}, new char[]{'Z', 2310}, new char[]{'!', 2323}, new char[]{'@', 2314}, new char[]{'#', 2364}, new char[]{'$', 2307}, new char[]{'%', 2377}, new char[]{'^', 2324}, new char[]{'&', 2378}, new char[]{'*', 2320}, new char[]{'(', 2315}, new char[]{')', 2373}, new char[]{'[', 2372}, new char[]{'{', 2384}, new char[]{'}', 2404}, new char[]{'?', 2405}};
     public static final String TOTAL_CHAR = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ!@#$%^&*(){}?";
